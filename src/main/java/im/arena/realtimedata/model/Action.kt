@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
 
 /**
  * Every field has a default so Firestore can build this through a no-arg constructor. time,
@@ -25,11 +26,11 @@ data class Action(
     @SerializedName("type")
     val type: ActionType? = null,
     @SerializedName("time")
-    val time: Any? = null,
+    val time: @RawValue Any? = null,
     @SerializedName("matchTime")
-        val matchTime: Any? = null,
+        val matchTime: @RawValue Any? = null,
     @SerializedName("timeSec")
     val timeSec: Int? = null,
     @SerializedName("period")
-    val period: Any? = null
+    val period: @RawValue Any? = null
 ) : Parcelable

@@ -1,0 +1,3 @@
+package im.arena.realtimedata.model
+
+typealias PlayerOut = Player
