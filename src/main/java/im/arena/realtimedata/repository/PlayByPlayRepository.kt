@@ -7,7 +7,6 @@ import im.arena.realtimedata.model.Posts
 import im.arena.realtimedata.model.Priority
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
-import kotlin.jvm.JvmOverloads
 
 @Keep
 class PlayByPlayRepository(

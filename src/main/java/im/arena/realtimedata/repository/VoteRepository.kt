@@ -35,11 +35,7 @@ class VoteRepository(okHttpClient: OkHttpClient, environment: Environment) {
     fun loadVotes(eventId: String?, officialEventId: String?, anonymousUserId: String?): Observable<Votes> {
         // officialEventId takes precedence whenever it is non-null; if both ids are null, null is
         // sent.
-        val officialId = if (officialEventId != null) {
-            officialEventId
-        } else {
-            eventId
-        }
+        val officialId = officialEventId ?: eventId
         // Only the first element of the response list is used; an empty list yields a default
         // Votes() rather than an error. Results arrive on the main thread.
         return voteApi.votes(officialId, anonymousUserId)
@@ -49,14 +45,9 @@ class VoteRepository(okHttpClient: OkHttpClient, environment: Environment) {
     }
 
     fun sendVote(playerVote: PlayerVote, eventId: String?, officialEventId: String?, matchId: String?, userId: String?): Observable<TotalVote> {
-        val vote = playerVote.status
-        val officialId = if (officialEventId != null) {
-            officialEventId
-        } else {
-            eventId
-        }
+        val officialId = officialEventId ?: eventId
         // Unlike loadVotes, the response is emitted as received, without mapping.
-        return voteApi.vote(MyVote(vote, officialId, userId), matchId)
+        return voteApi.vote(MyVote(playerVote.status, officialId, userId), matchId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
